@@ -1,0 +1,5 @@
+@file:JvmName("LinkFragmentKt")
+
+package com.daldelia.aclick.fragments
+
+lateinit var myLink: String

@@ -1,0 +1,5 @@
+@file:JvmName("MainFragmentKt")
+
+package com.daldelia.aclick.fragments
+
+var isAlreadySignedMF: Boolean? = null

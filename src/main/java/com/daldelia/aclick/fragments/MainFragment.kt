@@ -140,8 +140,8 @@ class MainFragment : Fragment(){
 
     fun passData(isAlreadySigned :Boolean) {
         Log.i(TAG, "definiteNumber from i-face: " + isAlreadySigned)
-        setAlreadySignedMF(isAlreadySigned)
-        Log.i(TAG, "definiteNumber from i-face-2: " + isAlreadySignedMF())
+        isAlreadySignedMF = isAlreadySigned
+        Log.i(TAG, "definiteNumber from i-face-2: " + isAlreadySignedMF)
     }
 
     override fun onCreateView(
@@ -546,7 +546,7 @@ class MainFragment : Fragment(){
         }
     }
 
-    private lateinit var adRequest : AdRequest
+    lateinit var adRequest : AdRequest
 
     private fun paketler() {
         binding!!.paketlerLayout.setOnClickListener {
@@ -916,7 +916,7 @@ class MainFragment : Fragment(){
                         requireActivity().supportFragmentManager.findFragmentById(R.id.fragmentContainerView2) as NavHostFragment
                 val navController = navHostFragment.navController
                 number = 0
-                runnable = ReklamIzleyerekLinkeGitmeRunnable(this@MainFragment)
+                runnable = AdDismissedRunnable(this@MainFragment)
                 handler.post(runnable)
             }
 
@@ -1020,8 +1020,8 @@ class MainFragment : Fragment(){
             var definiteNumber = i.getIntExtra("definite", 0)
 
             Log.i(TAG, "definiteNumber --> " + definiteNumber)
-            Log.i(TAG, "isAlreadySignedMF --> " + isAlreadySignedMF())
-            if (isAlreadySignedMF() != null) {
+            Log.i(TAG, "isAlreadySignedMF --> " + isAlreadySignedMF)
+            if (isAlreadySignedMF != null) {
                 definiteNumber = 2
             }
 

@@ -1,12 +1,16 @@
 package com.daldelia.aclick
 
+import com.daldelia.aclick.activities.MainActivity
 import com.daldelia.aclick.activities.SignUpActivity
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpFlowTest {
@@ -22,5 +26,73 @@ class SignUpFlowTest {
         assertEquals("Kayıt Ol", activity.text(R.id.kayitOlButton))
         activity.click(R.id.kayitOlButton)
         assertEquals(R.id.signUpFragment, activity.destination(R.id.fragmentContainerView))
+    }
+
+    private fun signIn(email: String, password: String) = launch().apply {
+        click(R.id.girisYapButton)
+        type(R.id.editTextEmail, email)
+        type(R.id.editTextSifre, password)
+        click(R.id.girisYapButton)
+    }
+
+    @Test
+    fun signUpCreatesTheUserAndGoesToShareLink() {
+        val activity = launch()
+        activity.click(R.id.kayitOlButton)
+        activity.type(R.id.editTextKullaniciAdiKayit, "ali")
+        activity.type(R.id.editTextEmailKayit, "ali@example.com")
+        activity.type(R.id.editTextSifreKayit, "secret1")
+        activity.type(R.id.editTextSifreKayit2, "secret1")
+        activity.click(R.id.kayitOlButton)
+        assertEquals(R.id.kisaLinkiniPaylasFragment, activity.destination(R.id.fragmentContainerView))
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        assertEquals(mapOf("email" to "ali@example.com", "kullaniciAdi" to "ali", "kredi" to 100L,
+            "besleme" to 0L, "krediYenilemeSayisi" to 0L), user(uid))
+    }
+
+    @Test
+    fun signUpRefusesEmptyFieldsAndDifferentPasswords() {
+        val activity = launch()
+        activity.click(R.id.kayitOlButton)
+        activity.click(R.id.kayitOlButton)
+        assertEquals("Lütfen tüm alanları doldurunuz!", lastToast())
+        activity.type(R.id.editTextKullaniciAdiKayit, "ali")
+        activity.type(R.id.editTextEmailKayit, "ali@example.com")
+        activity.type(R.id.editTextSifreKayit, "secret1")
+        activity.type(R.id.editTextSifreKayit2, "secret2")
+        activity.click(R.id.kayitOlButton)
+        assertEquals("Şifreler uyuşmuyor!", lastToast())
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun approvedUserSignsInToMainActivity() {
+        addUser("ayse@example.com", mapOf("link" to "https://ay.live/x", "onaylama" to "evet"))
+        FirebaseAuth.getInstance().signOut()
+        val activity = signIn("ayse@example.com", "secret1")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(2, started.getIntExtra("definite", 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun unapprovedUserSignsInToShareLink() {
+        addUser("veli@example.com", mapOf("link" to "https://ay.live/y", "onaylama" to "yeni"))
+        FirebaseAuth.getInstance().signOut()
+        val activity = signIn("veli@example.com", "secret1")
+        assertEquals(R.id.kisaLinkiniPaylasFragment, activity.destination(R.id.fragmentContainerView))
+    }
+
+    @Test
+    fun signInRefusesWrongPasswordAndEmptyFields() {
+        addUser("veli@example.com", emptyMap())
+        FirebaseAuth.getInstance().signOut()
+        val activity = signIn("veli@example.com", "wrong12")
+        assertEquals("Hata: The password is invalid or the user does not have a password.", lastToast())
+        assertEquals(R.id.signInFragment, activity.destination(R.id.fragmentContainerView))
+        activity.type(R.id.editTextSifre, "")
+        activity.click(R.id.girisYapButton)
+        assertEquals("Lütfen e-posta ve şifrenizi giriniz!", lastToast())
     }
 }

@@ -7,7 +7,6 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.daldelia.aclick.fragments.isAlreadySignedMF
-import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +38,7 @@ fun addUser(email: String, fields: Map<String, Any?>, password: String = "secret
 fun users() = FirebaseFirestore.getInstance().collection("Users2")
 
 fun user(uid: String): Map<String, Any?> {
-    val task = users().document(uid).get()
-    idle()
-    val snapshot = Tasks.await(task)
+    val snapshot = users().document(uid).get().result
     return listOf("email", "kullaniciAdi", "kredi", "besleme", "krediYenilemeSayisi", "link", "onaylama",
         "tarih", "tiklamaTarih", "clickedLink").associateWith { snapshot.get(it) }.filterValues { it != null }
 }

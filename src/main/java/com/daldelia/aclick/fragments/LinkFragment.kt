@@ -2,6 +2,7 @@ package com.daldelia.aclick.fragments
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -26,6 +27,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
+import com.daldelia.aclick.activities.BeslemeActivity
 import com.daldelia.aclick.adapter.DataPassListener
 import com.daldelia.aclick.databinding.FragmentLinkBinding
 
@@ -102,6 +104,9 @@ class LinkFragment : Fragment() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 Log.i(TAG, "progress: $newProgress")
                 if (newProgress == 100) {
+                    if (!isLoadedPage) {
+                        startActivity(Intent(requireActivity(), BeslemeActivity::class.java))
+                    }
                     isLoadedPage = true
                     Log.i(TAG, "isLoadedPage1 : " + isLoadedPage)
                 }

@@ -164,6 +164,8 @@ class MainFragment : Fragment(){
 
 
         adRequest = AdRequest.Builder().build()
+        rewardedAdLoadAtStarted(adRequest)
+        interstitialAdLoad(adRequest)
         animBlink = AnimationUtils.loadAnimation(requireContext(), R.anim.blinkanimation)
 
         mAuth = FirebaseAuth.getInstance()
@@ -794,6 +796,7 @@ class MainFragment : Fragment(){
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     Log.d(TAG, "Interstital ad was loaded")
                     mInterstitialAd = interstitialAd
+                    reklamIzleyerekLinkeGitmeMetodu()
                 }
             },
         )

@@ -8,9 +8,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class AppBillingService {
     /**
-     * Retrofit rejects a base URL without a trailing slash, so keep the final "/".
+     * Retrofit rejects a base URL without a trailing slash, so keep the final "/". The system
+     * property androidpublisher.baseUrl points it elsewhere (README: the stand-in server).
      */
-    private val BASE_URL = "https://androidpublisher.googleapis.com/"
+    private val BASE_URL = System.getProperty("androidpublisher.baseUrl", "https://androidpublisher.googleapis.com/")
     /**
      * Lenient parsing lets Gson accept slightly malformed JSON instead of failing the call.
      */

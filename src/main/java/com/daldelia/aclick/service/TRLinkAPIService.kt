@@ -8,9 +8,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class TRLinkAPIService {
     /**
-     * Keep the trailing slash. Retrofit requires it, and "api/" resolves relative to it.
+     * Keep the trailing slash. Retrofit requires it, and "api/" resolves relative to it. The system
+     * property trlink.baseUrl points it elsewhere (README: the stand-in server).
      */
-    private val BASE_URL = "https://ay.live/"
+    private val BASE_URL = System.getProperty("trlink.baseUrl", "https://ay.live/")
     var gson = GsonBuilder()
         .setLenient()
         .create()

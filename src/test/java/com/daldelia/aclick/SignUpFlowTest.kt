@@ -2,6 +2,9 @@ package com.daldelia.aclick
 
 import com.daldelia.aclick.activities.MainActivity
 import com.daldelia.aclick.activities.SignUpActivity
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,5 +97,84 @@ class SignUpFlowTest {
         activity.type(R.id.editTextSifre, "")
         activity.click(R.id.girisYapButton)
         assertEquals("Lütfen e-posta ve şifrenizi giriniz!", lastToast())
+    }
+
+    @Test
+    fun welcomeSendsASignedInUserOnByApproval() {
+        addUser("ayse@example.com", mapOf("link" to "https://ay.live/x", "onaylama" to "evet"))
+        val approved = launch()
+        assertEquals(MainActivity::class.java.name, shadowOf(approved).nextStartedActivity.component!!.className)
+        assertTrue(approved.isFinishing)
+
+        addUser("veli@example.com", mapOf("link" to "https://ay.live/y", "onaylama" to "hayır"))
+        assertEquals(R.id.signInFragment, launch().destination(R.id.fragmentContainerView))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheMailToKnownAddressesOnly() {
+        addUser("veli@example.com", emptyMap())
+        FirebaseAuth.getInstance().signOut()
+        val activity = launch()
+        activity.click(R.id.girisYapButton)
+        activity.click(R.id.sifremiUnuttumText)
+        activity.click(R.id.sifremiUnuttumTamamButton)
+        assertEquals("Lütfen kayıtlı e-posta adresinizi girin!", lastToast())
+        activity.type(R.id.sifremiUnuttumEditText, "nobody@example.com")
+        activity.click(R.id.sifremiUnuttumTamamButton)
+        assertEquals("E-posta gönderilemedi, tekrar deneyin!", lastToast())
+        activity.type(R.id.sifremiUnuttumEditText, "veli@example.com")
+        activity.click(R.id.sifremiUnuttumTamamButton)
+        assertEquals("E-posta başarıyla gönderildi", lastToast())
+    }
+
+    private fun shareLinkScreen(): Pair<SignUpActivity, String> {
+        addUser("other@example.com", mapOf("link" to "https://ay.live/taken"))
+        val uid = addUser("veli@example.com", emptyMap())
+        FirebaseAuth.getInstance().signOut()
+        return signIn("veli@example.com", "secret1") to uid
+    }
+
+    private fun SignUpActivity.shown(id: Int) = findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    @Test
+    fun shareLinkCopiesOurLinkAndRefusesEmptyAndTakenLinks() {
+        val (activity, uid) = shareLinkScreen()
+        activity.click(R.id.linkiKopyala)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(activity.getString(R.string.linkimiz), clipboard.primaryClip!!.getItemAt(0).text)
+        activity.click(R.id.devam)
+        assertEquals(activity.getString(R.string.link_bos_olmamali), lastToast())
+        activity.type(R.id.editTextKisaLinkGiris, "https://ay.live/taken")
+        activity.click(R.id.devam)
+        assertEquals("Aynı TRlink hesabını farklı kullanıcı hesaplarında kullanamazsınız!", lastToast())
+        assertEquals(null, user(uid)["link"])
+        assertTrue(activity.shown(R.id.linkiPaylasmaLayout))
+    }
+
+    @Test
+    fun sharedLinkWaitsAndFollowsTheLiveStatus() {
+        val (activity, uid) = shareLinkScreen()
+        activity.type(R.id.editTextKisaLinkGiris, "https://ay.live/mine")
+        activity.click(R.id.devam)
+        assertTrue(activity.shown(R.id.onayBeklemeLayout))
+        assertEquals("yeni", user(uid)["onaylama"])
+        assertTrue(user(uid)["tarih"] is com.google.firebase.Timestamp)
+
+        users().document(uid).update(mapOf("onaylama" to "hayır", "sebep" to "Link açılmıyor"))
+        idle()
+        assertTrue(activity.shown(R.id.onaylanmadiLayout))
+        assertEquals("Link açılmıyor", activity.text(R.id.onaylanmadiDetayText))
+        activity.click(R.id.tekrarDeneButton)
+        activity.type(R.id.editTextKisaLinkGiris, "https://ay.live/mine2")
+        activity.click(R.id.devam)
+
+        users().document(uid).update(mapOf("onaylama" to "evet"))
+        idle()
+        assertTrue(activity.shown(R.id.onaylandiLayout))
+        activity.click(R.id.onaylandiButton)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, started.component!!.className)
+        assertEquals(1, started.getIntExtra("definite", 0))
+        assertEquals("veli", started.getStringExtra("kullaniciAdi"))
     }
 }

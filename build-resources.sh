@@ -31,8 +31,7 @@ for kind in aar test-aar; do
     fi
   done
 done
-rm -rf $t/classes/META-INF/MANIFEST.MF $t/classes/META-INF/versions $t/classes/module-info.class \
-  $t/test-classes/META-INF/MANIFEST.MF $t/test-classes/META-INF/versions $t/test-classes/module-info.class
+rm -rf $t/{classes,test-classes}/{META-INF/MANIFEST.MF,META-INF/versions,module-info.class}
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \

@@ -175,4 +175,20 @@ class MainScreenTest {
         activity.click(R.id.iptalButton)
         assertEquals(R.id.mainFragment, activity.destination(R.id.fragmentContainerView2))
     }
+
+    @Test
+    fun aUserWithoutUsers2DocumentFindsNoLinkToClickAndIsToldWhyNoLinkIsShared() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("e@example.com", "secret1")
+        val newUid = FirebaseAuth.getInstance().currentUser!!.uid
+        val activity = launch().get()
+        activity.click(R.id.kazanLayout)
+        assertEquals(R.id.mainFragment, activity.destination(R.id.fragmentContainerView2))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView2) as NavHostFragment
+        host.navController.navigate(MainFragmentDirections.actionMainFragmentToLinkEkleFragment(100L))
+        idle()
+        activity.type(R.id.editTextKisaLink, "https://bc.vc/abc")
+        activity.click(R.id.paylasButton)
+        assertTrue(lastToast()!!.startsWith("Hata: "))
+        assertEquals(emptyMap<String, Any?>(), user(newUid))
+    }
 }

@@ -5,14 +5,17 @@ import androidx.navigation.fragment.NavHostFragment
 import com.daldelia.aclick.activities.MainActivity
 import com.daldelia.aclick.activities.SignUpActivity
 import com.daldelia.aclick.service.AppBillingService
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.ApiStandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,7 @@ class ServicesTest {
         val host = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         host.navController.navigate(R.id.apiEkleFragment, Bundle())
         idle()
+        ShadowToast.reset()
         type(R.id.editTextApi, address)
         click(R.id.kaydiBitirButton)
         repeat(100) {
@@ -64,12 +68,27 @@ class ServicesTest {
         addUser("a@example.com", emptyMap())
         submitApi("https://ay.live/api/?api=wrong&url=x")
         assertEquals("Geçersiz Token girdiniz, lütfen tekrar deneyin", lastToast())
+        submitApi("https://ay.live/api/?api=wrong")
+        assertEquals("Geçersiz Token girdiniz, lütfen tekrar deneyin", lastToast())
         mapOf("" to "Lütfen link kısmını boş bırakmayınız",
             "https://tr.link/api/?api=tok123&url=x" to "Lütfen TRlink sitesini kullanınız",
             "ay.live/api/?api=tok123&url=x" to "Lütfen geçerli bir site adresi giriniz").forEach { (address, toast) ->
             submitApi(address)
             assertEquals(toast, lastToast())
         }
+    }
+
+    @Test
+    fun backFromTheApiStepSignsOutAndLeavesNoCallbackBehind() {
+        addUser("a@example.com", emptyMap())
+        val activity = submitApi("")
+        activity.back()
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        assertEquals(R.id.signInFragment, activity.destination(R.id.fragmentContainerView))
+        activity.back()
+        assertEquals(R.id.girisFragment, activity.destination(R.id.fragmentContainerView))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -85,6 +85,11 @@ class SignUpFlowTest {
         FirebaseAuth.getInstance().signOut()
         val activity = signIn("veli@example.com", "secret1")
         assertEquals(R.id.kisaLinkiniPaylasFragment, activity.destination(R.id.fragmentContainerView))
+        activity.back()
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+        assertEquals(R.id.signInFragment, activity.destination(R.id.fragmentContainerView))
+        activity.back()
+        assertEquals(R.id.girisFragment, activity.destination(R.id.fragmentContainerView))
     }
 
     @Test

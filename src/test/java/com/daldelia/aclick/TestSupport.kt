@@ -50,6 +50,11 @@ fun Activity.click(id: Int) {
     idle()
 }
 
+fun FragmentActivity.back() {
+    onBackPressedDispatcher.onBackPressed()
+    idle()
+}
+
 fun Activity.text(id: Int) = findViewById<android.widget.TextView>(id)!!.text.toString()
 
 fun FragmentActivity.destination(hostId: Int) =

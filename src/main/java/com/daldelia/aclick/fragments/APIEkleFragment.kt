@@ -72,8 +72,8 @@ class APIEkleFragment : Fragment() {
                     Toast.makeText(requireContext(),"Lütfen geçerli bir site adresi giriniz",Toast.LENGTH_SHORT).show()
                 } else if (apiCodeText.contains("ay.live")) {
                     Log.i(TAG,"correct link")
-                    // the API token sits between the first "=" and the first "&"
-                    val apiCode = apiCodeText.substring(apiCodeText.indexOf("=") + 1, apiCodeText.indexOf("&"))
+                    // the API token sits between the first "=" and the next "&", or the end
+                    val apiCode = apiCodeText.substringAfter("=").substringBefore("&")
                     Log.i(TAG,"apiCodeText: $apiCode")
                     getShortenLink(apiCode, longUrl2)
                 }
@@ -98,7 +98,7 @@ class APIEkleFragment : Fragment() {
                 findNavController().popBackStack()
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
     }
     /**
@@ -158,6 +158,7 @@ class APIEkleFragment : Fragment() {
                         e.printStackTrace()
                         Log.i(TAG, "error: ${e.localizedMessage}")
                         binding!!.progressBarApiEkle.visibility = View.GONE
+                        Toast.makeText(requireContext(),"Lütfen bağlantınızı kontrol ediniz!",Toast.LENGTH_SHORT).show()
                     }
                 })
         )

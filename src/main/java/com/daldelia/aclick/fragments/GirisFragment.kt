@@ -163,6 +163,7 @@ class GirisFragment : Fragment() {
      * goes on to MainActivity.
      */
     private fun linkOnaylandiMi(email: String) {
+        reference?.remove()
         reference = db.collection("Users2")
             .whereEqualTo("email", email)
             .addSnapshotListener { task, error ->
@@ -233,7 +234,9 @@ class GirisFragment : Fragment() {
                     }else{
                         Log.i(TAG,"empty")
 
-
+                        val navHostFragment =
+                            requireActivity().supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+                        navHostFragment.navController.navigate(GirisFragmentDirections.actionGirisFragmentToSignInFragment())
                         reference?.remove()
 
                     }
@@ -251,5 +254,10 @@ class GirisFragment : Fragment() {
                     Toast.makeText(requireContext(), "Hata: ${error.localizedMessage}", Toast.LENGTH_LONG).show()
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        reference?.remove()
     }
 }

@@ -103,6 +103,10 @@ class KisaLinkiniPaylasFragment : Fragment() {
                                 kullaniciKontrolu(linkFromEditText)
                                 }
                             }
+                            .addOnFailureListener {
+                                binding!!.progressBarKisaLink.visibility = View.GONE
+                                Toast.makeText(requireContext(), getString(R.string.baglanti_kontrolü), Toast.LENGTH_SHORT).show()
+                            }
 
                 } else {
                     // Girilen link boş ise kullanıcıya uyarı mesajı göster
@@ -124,7 +128,7 @@ class KisaLinkiniPaylasFragment : Fragment() {
                 findNavController().popBackStack()
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
     }
 
@@ -215,14 +219,18 @@ class KisaLinkiniPaylasFragment : Fragment() {
                 onayBekleniyor()
 
             }
+            .addOnFailureListener {
+                Toast.makeText(requireContext(), getString(R.string.baglanti_kontrolü), Toast.LENGTH_SHORT).show()
+            }
     }
 
     private fun onayBekleniyor() {
         binding!!.linkiPaylasmaLayout.visibility = View.GONE
         binding!!.onayBeklemeLayout.visibility = View.VISIBLE
 
-        // Replaces the registration held in reference; onaylandi and onaylanmadi remove whichever
-        // registration is held there when they run.
+        // Removes and replaces the registration held in reference; onaylandi and onaylanmadi remove
+        // whichever registration is held there when they run.
+        reference?.remove()
         reference = db.collection("Users2").document(userUid)
             .addSnapshotListener { documentSnapshot, firebaseFirestoreException ->
                 if (firebaseFirestoreException == null) {
@@ -298,6 +306,11 @@ class KisaLinkiniPaylasFragment : Fragment() {
             requireActivity().finish()
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        reference?.remove()
     }
 
 }

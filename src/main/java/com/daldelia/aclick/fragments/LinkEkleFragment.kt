@@ -161,7 +161,7 @@ class LinkEkleFragment : Fragment() {
                 mCallback?.passData(true)
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
         binding?.iptalButton?.setOnClickListener {
             findNavController().popBackStack()
@@ -181,6 +181,9 @@ class LinkEkleFragment : Fragment() {
             .addOnSuccessListener { documentReference ->
                 Toast.makeText(requireContext(),"Link başarıyla eklendi!",Toast.LENGTH_LONG).show()
 
+            }
+            .addOnFailureListener {
+                Toast.makeText(requireContext(), "Hata: ${it.localizedMessage}", Toast.LENGTH_LONG).show()
             }
 
     }

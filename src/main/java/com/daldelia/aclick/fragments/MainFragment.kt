@@ -841,7 +841,7 @@ class MainFragment : Fragment(){
                                             }
                                         } else {
                                             Log.i(TAG, "clickedList is empty")
-                                            goToLink(linkList[0])
+                                            if (linkList.isNotEmpty()) goToLink(linkList[0])
                                         }
                                     } else {
                                         Log.i(TAG, "clickedList is null")
@@ -990,7 +990,7 @@ class MainFragment : Fragment(){
                 requireActivity().finish()
             }
         }
-        requireActivity().onBackPressedDispatcher.addCallback(callback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
     }
 
     private fun signOut() {     //Çıkış Yap
@@ -1098,6 +1098,7 @@ class MainFragment : Fragment(){
     }
 
     private fun bilgileriCek2(userUid: String) {
+        reference?.remove()
         reference = db.collection("Users2").document(userUid).addSnapshotListener { snapshot, e ->
             if (snapshot != null) {
                 if (snapshot.exists()) {
@@ -1380,5 +1381,10 @@ class MainFragment : Fragment(){
     }
 
     private fun updateUi() {}
+
+    override fun onDestroy() {
+        super.onDestroy()
+        reference?.remove()
+    }
 
 }

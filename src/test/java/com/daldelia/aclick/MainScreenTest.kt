@@ -41,6 +41,12 @@ class MainScreenTest {
             .putExtra("kullaniciAdi", kullaniciAdi))
         .setup().also { idle() }
 
+    private fun MainActivity.openLinkEkle() {
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainerView2) as NavHostFragment
+        host.navController.navigate(MainFragmentDirections.actionMainFragmentToLinkEkleFragment(100L))
+        idle()
+    }
+
     private fun MainActivity.webView() = findViewById<WebView>(R.id.webview)!!
 
     @Test
@@ -74,8 +80,7 @@ class MainScreenTest {
     fun returningSoonAfterTheAdBansForAMinute() {
         val activity = launch().get()
         activity.click(R.id.kazanLayout)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        activity.back()
         assertEquals(R.id.mainFragment, activity.destination(R.id.fragmentContainerView2))
         assertEquals(true, isAlreadySignedMF)
         assertEquals("İçerik yüklenmeden döndüğünüz için 1 dk ban yediniz!", lastToast())
@@ -157,9 +162,7 @@ class MainScreenTest {
     @Test
     fun bcvcLinkIsCheckedAndSharedOnceADay() {
         val activity = launch().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView2) as NavHostFragment
-        host.navController.navigate(MainFragmentDirections.actionMainFragmentToLinkEkleFragment(100L))
-        idle()
+        activity.openLinkEkle()
         mapOf("" to "Lütfen link kısmını boş bırakmayınız",
             "https://ay.live/x" to "Lütfen bc.vc sitesini kullanınız",
             "bc.vc/abc" to "Lütfen geçerli bir site adresi giriniz",
@@ -183,9 +186,7 @@ class MainScreenTest {
         val activity = launch().get()
         activity.click(R.id.kazanLayout)
         assertEquals(R.id.mainFragment, activity.destination(R.id.fragmentContainerView2))
-        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView2) as NavHostFragment
-        host.navController.navigate(MainFragmentDirections.actionMainFragmentToLinkEkleFragment(100L))
-        idle()
+        activity.openLinkEkle()
         activity.type(R.id.editTextKisaLink, "https://bc.vc/abc")
         activity.click(R.id.paylasButton)
         assertTrue(lastToast()!!.startsWith("Hata: "))

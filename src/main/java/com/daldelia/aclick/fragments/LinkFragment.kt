@@ -33,6 +33,8 @@ import com.daldelia.aclick.databinding.FragmentLinkBinding
 
 import java.util.ArrayList
 
+lateinit var myLink: String
+
 class LinkFragment : Fragment() {
     private lateinit var db: FirebaseFirestore
     lateinit var mAuth: FirebaseAuth

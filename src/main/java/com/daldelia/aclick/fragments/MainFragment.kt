@@ -61,6 +61,8 @@ import com.daldelia.aclick.service.AppBillingService
 import com.daldelia.aclick.utils.MyHandler
 import com.daldelia.aclick.utils.ProductPurchase
 
+var isAlreadySignedMF: Boolean? = null
+
 class MainFragment : Fragment(){
 
     private val appBillingService: AppBillingService = AppBillingService()

@@ -1,5 +1,0 @@
-@file:JvmName("LinkFragmentKt")
-
-package com.daldelia.aclick.fragments
-
-lateinit var myLink: String

@@ -1,5 +1,0 @@
-@file:JvmName("MainFragmentKt")
-
-package com.daldelia.aclick.fragments
-
-var isAlreadySignedMF: Boolean? = null

@@ -41,8 +41,7 @@ class APIEkleFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentApiEkleBinding.inflate(inflater, container, false)
-        val binding = binding!!
-        return binding.root
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,8 +133,7 @@ class APIEkleFragment : Fragment() {
                                             kullaniciKontrolu(shortenUrl)
                                         } else {
                                             Log.i(TAG,"empty değil")
-                                            val toast = Toast.makeText(context, "Aynı TRlink hesabını farklı kullanıcı hesaplarında kullanamazsınız!", Toast.LENGTH_LONG)
-                                            toast.show()
+                                            Toast.makeText(context, "Aynı TRlink hesabını farklı kullanıcı hesaplarında kullanamazsınız!", Toast.LENGTH_LONG).show()
                                             binding!!.progressBarApiEkle.visibility = View.GONE
                                         }
                                     }else{
@@ -192,7 +190,7 @@ class APIEkleFragment : Fragment() {
             "tarih" to FieldValue.serverTimestamp())
         binding!!.progressBarApiEkle.visibility = View.GONE
         db.collection("Users2").document(userUid)
-            .update(user as Map<String, Any>).addOnSuccessListener {
+            .update(user).addOnSuccessListener {
                 val intent = Intent(activity, MainActivity::class.java)
                 intent.putExtra("kullaniciAdi", kullaniciAdi)
                 intent.putExtra("definite", 1)

@@ -30,13 +30,8 @@ class GirisFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-
-        val bindingNew = FragmentGirisBinding.inflate(inflater,container,false)
-        binding = bindingNew
-        val view = binding!!.root
-
-
-        return view
+        binding = FragmentGirisBinding.inflate(inflater,container,false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -214,7 +214,7 @@ class KisaLinkiniPaylasFragment : Fragment() {
         // Hidden as soon as the write is sent, before its result is known.
         binding!!.progressBarKisaLink.visibility = View.GONE
         // update() changes only these fields and leaves the rest of the user's document as it is.
-        db.collection("Users2").document(userUid).update(newUserLink as Map<String, Any>)
+        db.collection("Users2").document(userUid).update(newUserLink)
             .addOnSuccessListener {
                 onayBekleniyor()
 

@@ -8,9 +8,6 @@ import com.google.firebase.firestore.FieldValue
 
 class LimitArttirRewardListener(private val mainFragment: MainFragment) : OnUserEarnedRewardListener {
     override fun onUserEarnedReward(rewardItem: RewardItem) {
-        val rewardAmount = rewardItem.amount
-        val rewardType = rewardItem.type
-
         Log.d(mainFragment.TAG, "User earned the reward-2")
 
         mainFragment.rewardedAdLoad(mainFragment.adRequest)

@@ -107,7 +107,7 @@ class LinkEkleFragment : Fragment() {
                                    Log.i(TAG,"suAn: $suAn")
 
 
-                                   val diff =suAn -tarih.seconds.toLong()
+                                   val diff =suAn -tarih.seconds
                                    val hours=(diff/3600).toInt()
                                    // This is the minute within the hour, not a total: a diff of
                                    // 3725 seconds gives hours 1 and minutes 2.

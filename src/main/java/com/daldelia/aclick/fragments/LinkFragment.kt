@@ -22,7 +22,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
-import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
@@ -30,8 +29,6 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.daldelia.aclick.activities.BeslemeActivity
 import com.daldelia.aclick.adapter.DataPassListener
 import com.daldelia.aclick.databinding.FragmentLinkBinding
-
-import java.util.ArrayList
 
 lateinit var myLink: String
 
@@ -142,15 +139,13 @@ class LinkFragment : Fragment() {
                         if (url == "https://social.example/sampleaccount/") {
                             db.collection("Users2").document(userUid).update("besleme", FieldValue.increment(1),
                                 "clickedLink", FieldValue.arrayUnion(myUrl), "kredi", FieldValue.increment(-1)
-                            ).addOnSuccessListener(
-                                OnSuccessListener { unused: Void? ->
-                                    Toast.makeText(
-                                        requireContext(),
-                                        "İşlem Başarılı!",
-                                        Toast.LENGTH_LONG
-                                    ).show()
-                                }
-                            )
+                            ).addOnSuccessListener {
+                                Toast.makeText(
+                                    requireContext(),
+                                    "İşlem Başarılı!",
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
                         }
                     }
                 }

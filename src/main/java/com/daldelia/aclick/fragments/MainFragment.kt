@@ -172,8 +172,7 @@ class MainFragment : Fragment(){
 
         mAuth = FirebaseAuth.getInstance()
         db = FirebaseFirestore.getInstance()
-        val my_Settings = FirebaseFirestoreSettings.Builder().setPersistenceEnabled(false).build()
-        db.firestoreSettings = my_Settings
+        db.firestoreSettings = FirebaseFirestoreSettings.Builder().setPersistenceEnabled(false).build()
 
         kullaniciGirisi()
 
@@ -881,7 +880,7 @@ class MainFragment : Fragment(){
         alertDialog2.show()
     }
 
-    private fun isContains(clickedLinkList: ArrayList<String>, linkList: java.util.ArrayList<String>): Boolean{
+    private fun isContains(clickedLinkList: ArrayList<String>, linkList: ArrayList<String>): Boolean{
         return clickedLinkList.containsAll(linkList)
     }
 
@@ -955,7 +954,7 @@ class MainFragment : Fragment(){
             val currentUser = mAuth.currentUser
             val currentUserEmail = currentUser?.email
             var limit = if (kredi == 0L) 100L else kredi
-            db.collection("Users2").orderBy("besleme", Query.Direction.DESCENDING).limit((limit).toLong()).get().addOnSuccessListener { value ->
+            db.collection("Users2").orderBy("besleme", Query.Direction.DESCENDING).limit(limit).get().addOnSuccessListener { value ->
                 if (value != null) {
                     Log.i(TAG, "links value is not null")
                     if (!value.isEmpty) {
@@ -1046,7 +1045,6 @@ class MainFragment : Fragment(){
                 //kullanıcının bilgileri
                 val currentUser = mAuth.currentUser
                 userUid = currentUser?.uid.toString()
-                currentUser?.email
                 //Kredi bilgilerini çekeceğimiz metot
                 bilgileriCek(userUid)
             }
@@ -1068,8 +1066,7 @@ class MainFragment : Fragment(){
 
                         val epochSeconds = System.currentTimeMillis() / 1000
                         if (tiklamaTarih != null) {
-                            val differenceInSeconds: Long = epochSeconds - (tiklamaTarih!!.seconds).toLong()
-                            val totalHours: Long = differenceInSeconds / 3600 // 3600 saniye = 1 saat.
+                            val differenceInSeconds: Long = epochSeconds - tiklamaTarih!!.seconds
                             val totalMinutes: Long = differenceInSeconds / 60 // 60 saniye = 1 dakika.
                             val intValueTotalMinutesTiklama = totalMinutes.toInt()
                             Log.i(TAG, "total mins tiklama: $intValueTotalMinutesTiklama")
@@ -1112,8 +1109,7 @@ class MainFragment : Fragment(){
 
                     val epochSeconds = System.currentTimeMillis() / 1000
                     if (tiklamaTarih != null) {
-                        val differenceInSeconds: Long = epochSeconds - (tiklamaTarih!!.seconds).toLong()
-                        val totalHours: Long = differenceInSeconds / 3600 // 3600 saniye = 1 saat.
+                        val differenceInSeconds: Long = epochSeconds - tiklamaTarih!!.seconds
                         val totalMinutes: Long = differenceInSeconds / 60 // 60 saniye = 1 dakika.
                         val intValueTotalMinutesTiklama = totalMinutes.toInt()
                         Log.i(TAG, "total mins tiklama(2): $intValueTotalMinutesTiklama")

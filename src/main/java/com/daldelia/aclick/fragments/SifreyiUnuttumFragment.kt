@@ -36,7 +36,7 @@ class SifreyiUnuttumFragment : Fragment() {
 
                 val email = binding?.sifremiUnuttumEditText?.text.toString()
 
-                mAuth.sendPasswordResetEmail(email!!)
+                mAuth.sendPasswordResetEmail(email)
                     .addOnFailureListener {
                         Toast.makeText(context, "E-posta gönderilemedi, tekrar deneyin!",
                             Toast.LENGTH_LONG).show()

@@ -45,7 +45,7 @@ class LinkEkleFragment : Fragment() {
         mCallback = try {
             context as DataPassListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement OnImageClickListener")
+            throw ClassCastException("$context must implement DataPassListener")
         }
     }
 
@@ -112,15 +112,13 @@ class LinkEkleFragment : Fragment() {
                                    // This is the minute within the hour, not a total: a diff of
                                    // 3725 seconds gives hours 1 and minutes 2.
                                    val minutes =(diff/60%60).toInt()
-                                   // Despite its name, this holds total elapsed minutes: a diff of
-                                   // 90000 seconds gives 1500, which clears the 1440 limit below.
-                                   val days =(diff/60).toInt()
+                                   val totalMinutes =(diff/60).toInt()
 
                                    Log.i(TAG,"hours: $hours")
                                    Log.i(TAG,"mins: $minutes")
-                                   Log.i(TAG,"mins: $days")
+                                   Log.i(TAG,"mins: $totalMinutes")
                                    // total elapsed minutes; 1440 minutes = 24 hours
-                                   if(days<1440){
+                                   if(totalMinutes<1440){
                                        Toast.makeText(requireContext(),"24 saat içinde sadece bir link paylaşabilirsiniz", Toast.LENGTH_LONG).show()
                                        Log.i(TAG,"24 saat içinde sadece bir link paylaşabilirsiniz")
                                    }

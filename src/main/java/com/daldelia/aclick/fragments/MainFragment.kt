@@ -865,9 +865,7 @@ class MainFragment : Fragment(){
         alertDialog2.setPositiveButton("Evet") { dialog, which ->
             if (krediYenilemeSayisi < 4) {
                 if (mRewardedAd != null) {
-                    if (mRewardedAd != null) {
-                        mRewardedAd?.show(requireActivity(), ReklamIzleKrediKazanRewardListener(this))
-                    }
+                    mRewardedAd?.show(requireActivity(), ReklamIzleKrediKazanRewardListener(this))
                 } else {
                     Log.d(TAG, "The rewarded ad wasn't ready yet-1")
                 }
@@ -1363,12 +1361,10 @@ class MainFragment : Fragment(){
         binding!!.limitArttirLayout.setOnClickListener {
             if (krediYenilemeSayisi < 4) {
                 if (mRewardedAd != null) {
-                    if (mRewardedAd != null) {
-                        mRewardedAd?.show(
-                            requireActivity(),
-                            LimitArttirRewardListener(this)
-                        )
-                    }
+                    mRewardedAd?.show(
+                        requireActivity(),
+                        LimitArttirRewardListener(this)
+                    )
                 } else {
                     Log.d(TAG, "The rewarded ad wasn't ready yet-2")
                 }
